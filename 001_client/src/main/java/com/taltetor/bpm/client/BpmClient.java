@@ -1,0 +1,8 @@
+package com.taltetor.bpm.client;
+
+/**
+ * Bpm client interface.
+ */
+public interface BpmClient {
+
+}
