@@ -1,0 +1,42 @@
+package com.taltetor.bpm.client.model;
+
+/**
+ * Envelope of every answer of the workflow server.
+ *
+ * @param <T> the type of data
+ */
+public class Response<T> {
+
+    /**
+     * 0 on success.
+     */
+    private int code;
+
+    private String msg;
+
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,22 @@
+package com.taltetor.bpm.client.model;
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
+import com.fasterxml.jackson.databind.annotation.JsonNaming;
+
+/**
+ * "is_success" stays a String, as in SetNoticeReadResult.
+ */
+@JsonNaming(PropertyNamingStrategy.SnakeCaseStrategy.class)
+public class SendRepeatNoticeResult {
+
+    private String isSuccess;
+
+    public void setIsSuccess(String isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+
+    public String getIsSuccess() {
+        return this.isSuccess;
+    }
+
+}
