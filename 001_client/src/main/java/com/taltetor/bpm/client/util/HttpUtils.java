@@ -1,5 +1,6 @@
 package com.taltetor.bpm.client.util;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.sql.Timestamp;
@@ -44,7 +45,7 @@ public class HttpUtils {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             String str = appSecret + timestamp + bizParams;
-            md5.update(str.getBytes());
+            md5.update(str.getBytes(StandardCharsets.UTF_8));
             byte[] hash = md5.digest();
             for (int i = 0; i < hash.length; i++) {
                 if ((0xff & hash[i]) < 0x10) {
