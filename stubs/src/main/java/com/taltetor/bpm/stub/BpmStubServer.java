@@ -143,9 +143,7 @@ public class BpmStubServer {
                 String type = String.valueOf(biz.get("command_type"));
                 switch (type) {
                     case "rollBackTaskByExpression":
-                        String rollBackNode = required(biz, "roll_back_node_id");
-                        task.open = false;
-                        open(proc, rollBackNode);
+                        open(proc, required(biz, "roll_back_node_id"));
                         break;
                     case "transfer":
                         task.assignees = new ArrayList<>(Collections.singletonList(required(biz, "transfer_user_id")));
@@ -160,7 +158,6 @@ public class BpmStubServer {
                         end(proc);
                         break;
                     default:
-                        task.open = false;
                         open(proc, nextNode(task.nodeId));
                 }
                 record(proc, task.nodeId, task.id, type, str(biz, "task_comment"), str(biz, "assignee_id"),
@@ -171,9 +168,6 @@ public class BpmStubServer {
                 Proc proc = running(str(biz, "process_instance_id"));
                 String nodeId = required(biz, "node_id");
                 record(proc, nodeId, null, "receivedEnd", null, null, null);
-                if (proc.task != null) {
-                    proc.task.open = false;
-                }
                 open(proc, nextNode(nodeId));
                 return position(proc, nodeId);
             }
@@ -281,7 +275,13 @@ public class BpmStubServer {
         }
     }
 
+    /**
+     * Closes the process's open task, if any, and opens one at nodeId.
+     */
     private void open(Proc proc, String nodeId) {
+        if (proc.task != null) {
+            proc.task.open = false;
+        }
         Task task = new Task("T" + (tasks.size() + 1), proc, nodeId);
         tasks.put(task.id, task);
         proc.task = task;
@@ -297,11 +297,12 @@ public class BpmStubServer {
 
     private static void record(Proc proc, String nodeId, String taskId, String commandType, String comment,
                                String userId, String agentId) {
+        String time = now();
         Map<String, Object> json = map("task_instance_id", taskId, "node_id", nodeId, "command_type", commandType,
                 "task_comment", comment, "assignee_list", assignees(userId == null ? Collections.<String>emptyList()
                         : Collections.singletonList(userId)),
                 "agent_id", agentId, "agent", agentId == null ? null : map("user_id", agentId),
-                "create_time", now(), "end_time", now(), "draft", "tempSave".equals(commandType));
+                "create_time", time, "end_time", time, "draft", "tempSave".equals(commandType));
         proc.records.add(new Record(userId, json));
     }
 
