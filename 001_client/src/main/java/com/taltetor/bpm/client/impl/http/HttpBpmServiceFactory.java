@@ -6,6 +6,7 @@ import com.taltetor.bpm.client.BpmProcessService;
 import com.taltetor.bpm.client.BpmServiceFactory;
 import com.taltetor.bpm.client.config.HostConfig;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashSet;
@@ -52,9 +53,11 @@ public class HttpBpmServiceFactory implements BpmServiceFactory {
 
     private void loadHostConfig(HostConfig hostConfig) {
         // Reads the env back from the client, so setEnv above must run before this.
-        InputStream inputStream = getClass().getClassLoader().getResourceAsStream(client.getEnv() + ".properties");
         Properties prop = new Properties();
-        try {
+        try (InputStream inputStream = getClass().getClassLoader().getResourceAsStream(client.getEnv() + ".properties")) {
+            if (inputStream == null) {
+                throw new FileNotFoundException(client.getEnv() + ".properties");
+            }
             prop.load(inputStream);
             hostConfig.load(prop);
         } catch (IOException e) {
