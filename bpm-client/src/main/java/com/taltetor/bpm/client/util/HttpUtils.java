@@ -49,7 +49,7 @@ public class HttpUtils {
             byte[] hash = md5.digest();
             for (int i = 0; i < hash.length; i++) {
                 if ((0xff & hash[i]) < 0x10) {
-                    sb.append("0" + Integer.toHexString((0xFF & hash[i])));
+                    sb.append("0" + Integer.toHexString(0xFF & hash[i]));
                 } else {
                     sb.append(Integer.toHexString(0xFF & hash[i]));
                 }
