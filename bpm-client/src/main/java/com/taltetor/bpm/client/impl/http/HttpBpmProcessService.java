@@ -192,8 +192,8 @@ public class HttpBpmProcessService implements BpmProcessService {
 
     @Override
     public Response<RunProcessResult> endorse(String tenantId, String cmdId, String taskInstId, String taskAssignee, String description,
-                                              AbstractTransientVariable transientVariable, String pidList, String agent) {
-        // pidList goes into endorsementUserIdList as one string, with no splitting, trimming or
+                                              AbstractTransientVariable transientVariable, String userIds, String agent) {
+        // userIds goes into endorsementUserIdList as one string, with no splitting, trimming or
         // duplicate check here.
         RunProcessParam param = new RunProcessParam.Builder()
                 .commandType(CommandType.ENDORSEMENT.type())
@@ -202,7 +202,7 @@ public class HttpBpmProcessService implements BpmProcessService {
                 .assigneeId(taskAssignee)
                 .taskComment(description)
                 .transientVariable(transientVariable)
-                .endorsementUserIdList(pidList)
+                .endorsementUserIdList(userIds)
                 .agentId(agent)
                 .build();
 
@@ -475,7 +475,7 @@ public class HttpBpmProcessService implements BpmProcessService {
     @Deprecated
     public Response<NoticeResult> getNoticeInfo(String tenantId, String noticeId) {
         NoticeInstanceParam noticeInstanceParam = new NoticeInstanceParam();
-        // The notice ID is sent under the field noticeInstanceId, not noticeId.
+        // The notice ID goes into the field noticeInstanceId, which is sent as "notice_id".
         noticeInstanceParam.setNoticeInstanceId(noticeId);
         String response = client.sendPostRequest(tenantId, WFC_URL_PREFIX + "/getNoticeById", noticeInstanceParam);
         TypeReference<Response<NoticeResult>> typeReference = new TypeReference<Response<NoticeResult>>() {
